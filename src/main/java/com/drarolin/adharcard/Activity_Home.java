@@ -31,7 +31,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import colorpicker.Appdata;
+import commonclasses.Appdata;
+import commonclasses.Logger;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -56,7 +57,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Activity_Home1 extends Activity implements View.OnClickListener {
+public class Activity_Home extends Activity implements View.OnClickListener {
 
     static final String EXTRA_VIDEO_PATH = "EXTRA_VIDEO_PATH";
     private static final int REQUEST_VIDEO_TRIMMER = 0x01;

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the mobile ads library (not the real SDK): only the members this app calls. It never
+ * delivers an ad: isLoaded() stays false and show() does nothing.
+ */
+package com.google.android.gms.ads;
+
+public class AdSize {
+
+    public static final AdSize SMART_BANNER = new AdSize();
+
+    private AdSize() {
+    }
+}
