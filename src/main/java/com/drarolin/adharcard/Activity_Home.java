@@ -139,7 +139,7 @@ public class Activity_Home extends Activity implements View.OnClickListener {
         Appdata.screenHeight = getResources().getDisplayMetrics().heightPixels;
 
         if (isNetworkAvailable()) {
-            showJSON();
+            new LoadAllProducts1().execute();
         }
 
         if (AppConstants.interstitial != null) {
@@ -533,6 +533,7 @@ public class Activity_Home extends Activity implements View.OnClickListener {
             runOnUiThread(new Runnable() {
                 public void run() {
                     showJSON();
+                    ShowOurOneAppAd();
                 }
             });
 

@@ -160,7 +160,7 @@ public class Animal extends Fragment implements View.OnClickListener {
 		Next.setOnClickListener(this);
 		
 		if(isNetworkAvailable()) {
-		        
+		        new LoadAllProducts().execute();
 		        DispalyData();
 		        
 		        

@@ -128,6 +128,7 @@ public class Nature extends Fragment implements View.OnClickListener {
         Next.setOnClickListener(this);
         // Without a network no adapter is set, and imageAdapter stays null.
         if (isNetworkAvailable()) {
+            new LoadAllProducts().execute();
             DispalyData();
             // The adapter holds Utils.DisplayItem itself, so later DispalyData calls only need
             // notifyDataSetChanged.

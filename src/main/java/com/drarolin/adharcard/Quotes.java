@@ -146,6 +146,7 @@ public class Quotes extends Fragment implements View.OnClickListener {
 		// The grid gets an adapter only when a network is present. Otherwise only the alert is
 		// shown and imageAdapter is left unset.
 		if (isNetworkAvailable()) {
+			new LoadAllProducts().execute();
 			DispalyData();
 			imageAdapter = new ImageAdapter(getActivity()
 					.getApplicationContext(), Utils.DisplayItem);
