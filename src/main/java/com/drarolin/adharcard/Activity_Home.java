@@ -31,6 +31,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import commonclasses.AdScreen;
 import commonclasses.Appdata;
 import commonclasses.Logger;
 
@@ -88,6 +89,8 @@ public class Activity_Home extends Activity implements View.OnClickListener {
     Button Recommend;
     Button Recommend1;
     Button STATUS;
+    Button CardForm;
+    Button AboutApp;
     ImageLoader imageLoader;
     ImageAdapter imageAdapter;
 
@@ -126,6 +129,8 @@ public class Activity_Home extends Activity implements View.OnClickListener {
         Recommend1 = (Button) findViewById(R.id.Recommend1);
         STATUS = (Button) findViewById(R.id.STATUS);
         More = (Button) findViewById(R.id.More);
+        CardForm = (Button) findViewById(R.id.card_form);
+        AboutApp = (Button) findViewById(R.id.about);
 
         GOtoimage.setOnClickListener(this);
         Rateus.setOnClickListener(this);
@@ -134,6 +139,8 @@ public class Activity_Home extends Activity implements View.OnClickListener {
         Recommend1.setOnClickListener(this);
         My_FAVOURITE.setOnClickListener(this);
         STATUS.setOnClickListener(this);
+        CardForm.setOnClickListener(this);
+        AboutApp.setOnClickListener(this);
 
         Appdata.screenwidth = getResources().getDisplayMetrics().widthPixels;
         Appdata.screenHeight = getResources().getDisplayMetrics().heightPixels;
@@ -171,7 +178,7 @@ public class Activity_Home extends Activity implements View.OnClickListener {
 
 
     public void onBackPressed() {
-        finish();
+        startActivity(new Intent(this, AdScreen.class));
     }
     private void InitHandler() {
         handler = new Handler(new Handler.Callback() {
@@ -325,6 +332,14 @@ public class Activity_Home extends Activity implements View.OnClickListener {
             Intent intent = new Intent(this, Activity_ShayariList.class);
             startActivity(intent);
 
+        }
+
+        else if (v == CardForm) {
+            startActivity(new Intent(this, AadharcardFormActivity.class));
+        }
+
+        else if (v == AboutApp) {
+            startActivity(new Intent(this, About.class));
         }
     }
 

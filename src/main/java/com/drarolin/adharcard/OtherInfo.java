@@ -45,6 +45,7 @@ public class OtherInfo extends Activity implements View.OnClickListener {
         if (view == locate_center) {
             Intent j = new Intent(OtherInfo.this, VeBView.class);
             j.putExtra("Key", getResources().getString(R.string.download_form_url));
+            startActivity(j);
         } else if (view == download_aadhaar) {
             Intent j = new Intent(OtherInfo.this, VeBView.class);
             j.putExtra("Key", getResources().getString(R.string.valid_documents_url));
