@@ -2,6 +2,7 @@ package com.drarolin.adharcard;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.RadioButton;
 import android.widget.Toast;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * The card form: name, date of birth, Aadhaar number, gender, address and a photo from the
@@ -64,7 +66,9 @@ public class AadharcardFormActivity extends Activity implements View.OnClickList
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == PICK_PHOTO && resultCode == RESULT_OK && data != null) {
 			try {
-				Consts.img_Bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
+				InputStream picked = getContentResolver().openInputStream(data.getData());
+				Consts.img_Bitmap = BitmapFactory.decodeStream(picked);
+				picked.close();
 				photo.setImageBitmap(Consts.img_Bitmap);
 			} catch (IOException e) {
 				Toast.makeText(this, "Couldn't open the photo", Toast.LENGTH_SHORT).show();

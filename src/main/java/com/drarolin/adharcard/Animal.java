@@ -396,7 +396,7 @@ public class Animal extends Fragment implements View.OnClickListener {
       /** Fills Utils.DisplayItem with the products whose uid is 8. */
       public void DispalyData() {
       	
-      	 Utils.DisplayItem.clear();
+      	 Utils.DisplayItem = new ArrayList<HashMap<String, String>>();
       	for (int i = 0; i < ScrollableTabsActivity.productsList.size(); i++) {
       		
       		

@@ -105,8 +105,8 @@ public class Nature extends Fragment implements View.OnClickListener {
         // including the adapter's.
         imageLoader.init(ImageLoaderConfiguration.createDefault(getActivity()));
         productsList = new ArrayList<HashMap<String, String>>();
-        // Utils.DisplayItem is refilled in place by DispalyData. It must not be reassigned after
-        // the adapter is built, or the adapter keeps showing the old list.
+        // DispalyData gives Utils.DisplayItem a new list each time, so each tab's adapter keeps
+        // a list of its own.
         Utils.DisplayItem = new ArrayList<HashMap<String, String>>();
         // One placeholder is used for an empty URI, a failure and while loading. RGB_565 takes 2
         // bytes per pixel instead of 4, which halves bitmap memory.
@@ -130,8 +130,7 @@ public class Nature extends Fragment implements View.OnClickListener {
         if (isNetworkAvailable()) {
             new LoadAllProducts().execute();
             DispalyData();
-            // The adapter holds Utils.DisplayItem itself, so later DispalyData calls only need
-            // notifyDataSetChanged.
+            // The adapter keeps the list that DispalyData has just built for this tab.
             imageAdapter = new ImageAdapter(getActivity().getApplicationContext(), Utils.DisplayItem);
             gridView.setAdapter(imageAdapter);
         } else {
@@ -282,11 +281,11 @@ public class Nature extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Clears and refills the shared Utils.DisplayItem in place, keeping source order, so adapters
-     * holding it stay valid. A null or non-numeric uid makes parseInt throw NumberFormatException.
+     * Puts a new list in Utils.DisplayItem with this tab's products in source order, so the other
+     * tabs' adapters keep theirs. A null or non-numeric uid makes parseInt throw NumberFormatException.
      */
     public void DispalyData() {
-        Utils.DisplayItem.clear();
+        Utils.DisplayItem = new ArrayList<HashMap<String, String>>();
         for (int i = 0; i < ScrollableTabsActivity.productsList.size(); i++) {
             if (Integer.parseInt(ScrollableTabsActivity.productsList.get(i).get(DISPLAY_ID)) == 7) {
                 Utils.DisplayItem.add(ScrollableTabsActivity.productsList.get(i));

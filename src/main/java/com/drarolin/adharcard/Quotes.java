@@ -118,8 +118,7 @@ public class Quotes extends Fragment implements View.OnClickListener {
 		}
 
 		productsList = new ArrayList<HashMap<String, String>>();
-		// DispalyData clears and refills this same list in place. An adapter built on it sees the
-		// new rows once notifyDataSetChanged is called.
+		// DispalyData puts a new list here each time, so each tab's adapter keeps its own.
 		Utils.DisplayItem = new ArrayList<HashMap<String, String>>();
 		// image1 is shown while loading, on failure and for an empty address. RGB_565 uses 2 bytes
 		// per pixel instead of 4, so a 1000x1000 image takes about 2 MB rather than 4 MB.
@@ -240,7 +239,7 @@ public class Quotes extends Fragment implements View.OnClickListener {
 	 * non-numeric value makes parseInt throw NumberFormatException.
 	 */
 	public void DispalyData() {
-		Utils.DisplayItem.clear();
+		Utils.DisplayItem = new ArrayList<HashMap<String, String>>();
 		for (int i = 0; i < ScrollableTabsActivity.productsList.size(); i++) {
 			if (Integer.parseInt(ScrollableTabsActivity.productsList.get(i)
 					.get(DISPLAY_ID)) == 12) {
@@ -261,8 +260,8 @@ public class Quotes extends Fragment implements View.OnClickListener {
 							+ productsList.get(count).get(TAG_NAME).toString(),
 					image);
 		} else if (v == English) {
-			// Each language button sets displayId, rebuilds Utils.DisplayItem in place and
-			// notifies the adapter. imageAdapter must already have been set by onCreateView or
+			// Each language button sets displayId, rebuilds Utils.DisplayItem and notifies the
+			// adapter. imageAdapter must already have been set by onCreateView or
 			// onPostExecute.
 			displayId = 0;
 			DispalyData();
