@@ -142,7 +142,7 @@ public class Activity_ShayariList extends Activity
 				
 				
 				// give each new row a random background colour
-				GradientDrawable drawable = (GradientDrawable) Holder.Name.getBackground();
+				GradientDrawable drawable = (GradientDrawable) Holder.Name.getBackground().mutate();
 				  Random rnd = new Random();
 				
 				  int color = Color.argb(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256));

@@ -1,9 +1,11 @@
 package com.drarolin.adharcard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +28,10 @@ public class StatusTest {
         return list;
     }
 
+    private static int colour(TextView row) {
+        return ((GradientDrawable) row.getBackground()).getColor().getDefaultColor();
+    }
+
     private static List<String> shown(ListView list) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -33,6 +39,8 @@ public class StatusTest {
         }
         TextView first = (TextView) list.getChildAt(0).findViewById(R.id.name);
         assertEquals(rows.get(0), first.getText().toString());
+        TextView second = (TextView) list.getChildAt(1).findViewById(R.id.name);
+        assertNotEquals("each row its own colour", colour(first), colour(second));
         return rows;
     }
 
