@@ -1,6 +1,7 @@
 package com.drarolin.adharcard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ public class StartTest {
         assertEquals(Activity_Home.class.getName(),
                 shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
 
+        assertNotNull(AppConstants.interstitial);
         AlarmManager alarms = (AlarmManager) launcher.getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
