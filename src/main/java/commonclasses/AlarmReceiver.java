@@ -45,7 +45,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         Logger.print(">>>>>>>....today ddate - = currentdate"+currentdate);
 
                 // getDate() returns 0 when no day is stored, and 0 never equals a day of the
-                // month. The stored day is only read here, never written.
+                // month. The day is stored below once a message is posted.
                 if(Preferencemanager.getDate()==refreshdate)
             {
                 Logger.print(">>>>  noti ny ave...");
@@ -98,6 +98,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 Logger.print(">>>>>>>....alarm received 3333 ");
                 //Show notification
                 notificationManager.notify(MID, mNotifyBuilder.build());
+                Preferencemanager.setdate(currentdate);
 
 
                 MID++;

@@ -543,6 +543,10 @@ public class Animal extends Fragment implements View.OnClickListener {
 			                      
 	                    
 			                               count++;
+			                               if(count==productsList.size())
+			                               {
+			                               	count=0;
+			                               }
 			                             imageLoader.displayImage(url+productsList.get(count).get(TAG_NAME).toString(), image);
 
 			

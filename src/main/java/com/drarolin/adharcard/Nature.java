@@ -396,9 +396,11 @@ public class Nature extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
 
         if (v == Next) {
-            // count has no bound. get throws IndexOutOfBoundsException once count reaches
-            // productsList.size().
+            // After the last entry, count goes back to 0 and Next shows the first again.
             count++;
+            if (count == productsList.size()) {
+                count = 0;
+            }
             imageLoader.displayImage(url + productsList.get(count).get(TAG_NAME).toString(), image);
 
         } else if (v == English) {

@@ -252,9 +252,12 @@ public class Quotes extends Fragment implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (v == Next) {
-			// count is incremented before use, so the first press shows index 1. productsList must
-			// hold more than count entries at that point.
+			// count is incremented before use, so the first press shows index 1. After the last
+			// entry it goes back to 0, and Next shows the first again.
 			count++;
+			if (count == productsList.size()) {
+				count = 0;
+			}
 			imageLoader.displayImage(
 					url
 							+ productsList.get(count).get(TAG_NAME).toString(),

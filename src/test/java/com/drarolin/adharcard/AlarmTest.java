@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-/** J12, J13: the daily reminder posts on odd days, unless the stored day is today. */
+/** J12, J13: the daily reminder posts on odd days, and once a day at most. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmTest {
 
@@ -86,9 +86,11 @@ public class AlarmTest {
     }
 
     @Test
-    public void aStoredDayOfTodayPostsNothing() {
+    public void aSecondAlarmOnTheSameOddDayPostsNothing() {
         assertTrue(app instanceof Preferencemanager);
-        Preferencemanager.setdate(dayInZone(true));
+        dayInZone(true);
+        assertEquals(1, alarm().size());
+        ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(1);
         assertEquals(0, alarm().size());
     }
 }

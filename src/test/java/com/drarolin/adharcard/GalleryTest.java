@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.HashMap;
 
-/** J7, J8: the gallery's tabs show their own uid, Next steps on, a tap shows the image. */
+/** J7, J8: the gallery's tabs show their own uid, Next steps on and wraps to the first, a tap shows the image. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
 
@@ -50,7 +50,7 @@ public class GalleryTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void tabsShowTheirOwnImagesNextStepsOnAndATapShowsTheImage() throws Exception {
+    public void tabsShowTheirOwnImagesNextStepsOnAndWrapsAndATapShowsTheImage() throws Exception {
         ScrollableTabsActivity gallery = Robolectric.buildActivity(ScrollableTabsActivity.class).setup().get();
         Catalog.settle();
         ViewPager pager = (ViewPager) gallery.findViewById(R.id.pager);
@@ -72,6 +72,11 @@ public class GalleryTest {
         animal.findViewById(R.id.click).performClick();
         Catalog.settle();
         assertShows(Animal.productsList.get(1).get("name"), ((Animal) fragment(gallery, "Animal")).image);
+        for (int press = 2; press <= Animal.productsList.size(); press++) {
+            animal.findViewById(R.id.click).performClick();
+        }
+        Catalog.settle();
+        assertShows(Animal.productsList.get(0).get("name"), ((Animal) fragment(gallery, "Animal")).image);
 
         GridView grid = (GridView) animal.findViewById(R.id.gridview);
         grid.getChildAt(2).findViewById(R.id.image).performClick();
