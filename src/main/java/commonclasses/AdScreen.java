@@ -314,7 +314,7 @@ this.context=context;
 	}
 	/**
 	 * The parameter is used as a full URI. If no activity handles it with the flags set, it is
-	 * retried as a plain ACTION_VIEW.
+	 * retried as a plain ACTION_VIEW; if that fails too, nothing opens.
 	 */
 	private void gotoPlayStore(String Packagename) {
 
@@ -327,8 +327,12 @@ this.context=context;
 		try {
 			startActivity(goToMarket);
 		} catch (ActivityNotFoundException e) {
-			startActivity(new Intent(Intent.ACTION_VIEW,
-					Uri.parse(Packagename)));
+			try {
+				startActivity(new Intent(Intent.ACTION_VIEW,
+						Uri.parse(Packagename)));
+			} catch (ActivityNotFoundException e1) {
+				e1.printStackTrace();
+			}
 		}
 
 	}

@@ -131,7 +131,6 @@ public class AadharcardViewActivity extends Activity {
 		try{
 			final ImageView appiconad = (ImageView)findViewById(R.id.topadicon);
 		    final LinearLayout topadlinearFrame=(LinearLayout)findViewById(R.id.lineartopAd);
-		    topadlinearFrame.setVisibility(View.VISIBLE);
 		    TextView appname=(TextView)findViewById(R.id.topadname);
 		    appname.setVisibility(View.VISIBLE);
 		    appname.setSelected(true);
@@ -153,6 +152,7 @@ public class AadharcardViewActivity extends Activity {
 		      loadFromurl(Activity_Home.add1_100.get(4).get("name"),appiconad);  
 			          
 			 appname.setText(Activity_Home.add1_100.get(4).get("appname"));
+			 topadlinearFrame.setVisibility(View.VISIBLE);
 			          
 			          
 			 topadlinearFrame.setOnClickListener(new View.OnClickListener() {
@@ -215,7 +215,11 @@ public class AadharcardViewActivity extends Activity {
 			  try {
 			      startActivity(goToMarket);
 			  } catch (ActivityNotFoundException e) {
-			      startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Packagename)));
+			      try {
+			          startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Packagename)));
+			      } catch (ActivityNotFoundException e1) {
+			          e1.printStackTrace();
+			      }
 			  }
 		}
 		
@@ -232,6 +236,7 @@ public class AadharcardViewActivity extends Activity {
     public void ShareImage() {
 
         File imagePath = captureImage();
+        if (imagePath == null) return;
         Intent intentShareFile = new Intent(Intent.ACTION_SEND);
         Uri screenshotUri = Uri.fromFile(imagePath);
         intentShareFile.setType("image/*");
@@ -245,8 +250,6 @@ public class AadharcardViewActivity extends Activity {
         Bitmap returnedBitmap = Bitmap.createBitmap(mainLayout.getWidth(), mainLayout.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(returnedBitmap);
         mainLayout.draw(canvas);
-        Consts.img_Bitmap=null;
-        Consts.img_Bitmap=returnedBitmap;
 
 String folder_name=getResources().getString(R.string.app_name);
      
@@ -259,6 +262,15 @@ String folder_name=getResources().getString(R.string.app_name);
         String mImagename = "image" + cal.getTimeInMillis() + ".png";
         File file = new File(myDir, mImagename);       
     
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            returnedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out); //bmp is your Bitmap instance
+                    out.flush();
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
+            return null;
+        } 
+
         MediaScannerConnection.scanFile(this, new String[] { file.getPath() }, null,
                 new MediaScannerConnection.OnScanCompletedListener() {
             public void onScanCompleted(String path, Uri uri) {               
@@ -266,16 +278,6 @@ String folder_name=getResources().getString(R.string.app_name);
         });
         
         Toast.makeText(this, "Image Saved to SD Card", Toast.LENGTH_SHORT).show();
-        try {
-            FileOutputStream out = new FileOutputStream(file);
-            returnedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out); //bmp is your Bitmap instance
-                    out.flush();
-        out.close();
-        } catch (Exception e) {
-            e.printStackTrace();
-        } 
-
-        
         return file;
     }
     public static Bitmap captureView(View v) {

@@ -206,7 +206,6 @@ public class Activity_Home extends Activity implements View.OnClickListener {
         try {
             ImageView appiconad = (ImageView) this.findViewById(R.id.topadicon);
             LinearLayout topadlinearFrame = (LinearLayout) this.findViewById(R.id.lineartopAd);
-            topadlinearFrame.setVisibility(View.VISIBLE);
 
             final TextView appname = (TextView) this.findViewById(R.id.topadname);
             appname.setVisibility(View.VISIBLE);
@@ -227,6 +226,7 @@ public class Activity_Home extends Activity implements View.OnClickListener {
 
             loadFromurl(Activity_Home.add1_100.get(2).get("name"), appiconad);
             appname.setText(Activity_Home.add1_100.get(2).get("appname"));
+            topadlinearFrame.setVisibility(View.VISIBLE);
 
             topadlinearFrame.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -375,8 +375,12 @@ public class Activity_Home extends Activity implements View.OnClickListener {
         try {
             startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(Packagename)));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse(Packagename)));
+            } catch (ActivityNotFoundException e1) {
+                e1.printStackTrace();
+            }
         }
     }
 

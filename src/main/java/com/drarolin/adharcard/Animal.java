@@ -170,6 +170,8 @@ public class Animal extends Fragment implements View.OnClickListener {
 		    }
 
 		    else {
+		    	   imageAdapter = new ImageAdapter(getActivity().getApplicationContext(),Utils.DisplayItem);
+		    	   gridView.setAdapter(imageAdapter);
 
 		    	   AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
    					 getActivity());
@@ -543,10 +545,11 @@ public class Animal extends Fragment implements View.OnClickListener {
 			                      
 	                    
 			                               count++;
-			                               if(count==productsList.size())
+			                               if(count>=productsList.size())
 			                               {
 			                               	count=0;
 			                               }
+			                             if(!productsList.isEmpty())
 			                             imageLoader.displayImage(url+productsList.get(count).get(TAG_NAME).toString(), image);
 
 			

@@ -126,7 +126,7 @@ public class Nature extends Fragment implements View.OnClickListener {
         image = (ImageView) rootView.findViewById(R.id.image);
         Next = (Button) rootView.findViewById(R.id.click);
         Next.setOnClickListener(this);
-        // Without a network no adapter is set, and imageAdapter stays null.
+        // Without a network the grid gets an adapter over the empty list, and nothing is loaded.
         if (isNetworkAvailable()) {
             new LoadAllProducts().execute();
             DispalyData();
@@ -134,6 +134,8 @@ public class Nature extends Fragment implements View.OnClickListener {
             imageAdapter = new ImageAdapter(getActivity().getApplicationContext(), Utils.DisplayItem);
             gridView.setAdapter(imageAdapter);
         } else {
+            imageAdapter = new ImageAdapter(getActivity().getApplicationContext(), Utils.DisplayItem);
+            gridView.setAdapter(imageAdapter);
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
             alertDialogBuilder.setMessage("Check Internet Connection...");
             alertDialogBuilder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
@@ -396,11 +398,13 @@ public class Nature extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
 
         if (v == Next) {
-            // After the last entry, count goes back to 0 and Next shows the first again.
+            // After the last entry, count goes back to 0 and Next shows the first again; with no
+            // entries loaded, Next shows nothing.
             count++;
-            if (count == productsList.size()) {
+            if (count >= productsList.size()) {
                 count = 0;
             }
+            if (!productsList.isEmpty())
             imageLoader.displayImage(url + productsList.get(count).get(TAG_NAME).toString(), image);
 
         } else if (v == English) {

@@ -142,8 +142,7 @@ public class Quotes extends Fragment implements View.OnClickListener {
 		image = (ImageView) rootView.findViewById(R.id.image);
 		Next = (Button) rootView.findViewById(R.id.click);
 		Next.setOnClickListener(this);
-		// The grid gets an adapter only when a network is present. Otherwise only the alert is
-		// shown and imageAdapter is left unset.
+		// Without a network the grid gets an adapter over the empty list, and the alert is shown.
 		if (isNetworkAvailable()) {
 			new LoadAllProducts().execute();
 			DispalyData();
@@ -151,6 +150,9 @@ public class Quotes extends Fragment implements View.OnClickListener {
 					.getApplicationContext(), Utils.DisplayItem);
 			gridView.setAdapter(imageAdapter);
 		} else {
+			imageAdapter = new ImageAdapter(getActivity()
+					.getApplicationContext(), Utils.DisplayItem);
+			gridView.setAdapter(imageAdapter);
 			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 					getActivity());
 			alertDialogBuilder.setMessage("Check Internet Connection...");
@@ -253,19 +255,20 @@ public class Quotes extends Fragment implements View.OnClickListener {
 	public void onClick(View v) {
 		if (v == Next) {
 			// count is incremented before use, so the first press shows index 1. After the last
-			// entry it goes back to 0, and Next shows the first again.
+			// entry it goes back to 0, and Next shows the first again. With no entries loaded,
+			// Next shows nothing.
 			count++;
-			if (count == productsList.size()) {
+			if (count >= productsList.size()) {
 				count = 0;
 			}
+			if (!productsList.isEmpty())
 			imageLoader.displayImage(
 					url
 							+ productsList.get(count).get(TAG_NAME).toString(),
 					image);
 		} else if (v == English) {
 			// Each language button sets displayId, rebuilds Utils.DisplayItem and notifies the
-			// adapter. imageAdapter must already have been set by onCreateView or
-			// onPostExecute.
+			// adapter, which onCreateView or onPostExecute has set.
 			displayId = 0;
 			DispalyData();
 			imageAdapter.notifyDataSetChanged();

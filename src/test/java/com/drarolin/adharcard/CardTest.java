@@ -1,6 +1,7 @@
 package com.drarolin.adharcard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -84,6 +87,26 @@ public class CardTest {
         int before = folder.list().length;
         card.findViewById(R.id.imageButton2).performClick();
         assertEquals(before + 1, folder.list().length);
+        assertEquals("Image Saved to SD Card", ShadowToast.getTextOfLatestToast());
+
+        AadharcardViewActivity again = Robolectric.buildActivity(AadharcardViewActivity.class, made).setup().get();
+        Bitmap photoAgain = ((BitmapDrawable) ((ImageView) again.findViewById(R.id.imageView1)).getDrawable()).getBitmap();
+        assertEquals(photo.getWidth(), photoAgain.getWidth());
+    }
+
+    @Test
+    public void aCardThatCannotBeWrittenIsNeitherReportedSavedNorShared() throws Exception {
+        Intent made = new Intent().putExtra("name", "A").putExtra("dob", "B").putExtra("idno", "C")
+                .putExtra("gen", "Male").putExtra("pa", "D");
+        AadharcardViewActivity card = Robolectric.buildActivity(AadharcardViewActivity.class, made).setup().get();
+        File folder = new File(Environment.getExternalStorageDirectory(), card.getString(R.string.app_name));
+        assertTrue(folder.getParentFile().mkdirs() || folder.getParentFile().isDirectory());
+        assertTrue(folder.createNewFile());
+
+        card.findViewById(R.id.imageButton2).performClick();
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        card.findViewById(R.id.imageButton3).performClick();
+        assertNull(shadowOf(card).getNextStartedActivity());
     }
 
     @Test

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.HashMap;
@@ -88,6 +91,23 @@ public class GalleryTest {
         @SuppressWarnings("unchecked")
         HashMap<String, String> third = (HashMap<String, String>) grid.getAdapter().getItem(2);
         assertShows(third.get("name"), (ImageView) shown.findViewById(R.id.image));
+    }
+
+    @Test
+    public void offlineTabsTakeNextAndLanguageButtonsWithAnEmptyGrid() throws Exception {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ScrollableTabsActivity gallery = Robolectric.buildActivity(ScrollableTabsActivity.class).setup().get();
+        Catalog.settle();
+        ViewPager pager = (ViewPager) gallery.findViewById(R.id.pager);
+        for (int tab = 0; tab < 3; tab++) {
+            pager.setCurrentItem(tab, false);
+            Catalog.settle();
+            View page = fragment(gallery, pager.getAdapter().getPageTitle(tab).toString()).getView();
+            page.findViewById(R.id.click).performClick();
+            page.findViewById(R.id.hindi).performClick();
+            assertEquals(0, ((GridView) page.findViewById(R.id.gridview)).getAdapter().getCount());
+        }
     }
 
     private static Fragment fragment(ScrollableTabsActivity gallery, String title) {
