@@ -163,15 +163,9 @@ public class Animal extends Fragment implements View.OnClickListener {
 		        new LoadAllProducts().execute();
 		        DispalyData();
 		        
-		        
-		        imageAdapter = new ImageAdapter(getActivity().getApplicationContext(),Utils.DisplayItem);
-				gridView.setAdapter(imageAdapter);
-		        
 		    }
 
 		    else {
-		    	   imageAdapter = new ImageAdapter(getActivity().getApplicationContext(),Utils.DisplayItem);
-		    	   gridView.setAdapter(imageAdapter);
 
 		    	   AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
    					 getActivity());
@@ -198,6 +192,8 @@ public class Animal extends Fragment implements View.OnClickListener {
 		       
 		    }
 		
+		imageAdapter = new ImageAdapter(getActivity().getApplicationContext(),Utils.DisplayItem);
+		gridView.setAdapter(imageAdapter);
 		return rootView;
 	}
      

@@ -142,17 +142,10 @@ public class Quotes extends Fragment implements View.OnClickListener {
 		image = (ImageView) rootView.findViewById(R.id.image);
 		Next = (Button) rootView.findViewById(R.id.click);
 		Next.setOnClickListener(this);
-		// Without a network the grid gets an adapter over the empty list, and the alert is shown.
 		if (isNetworkAvailable()) {
 			new LoadAllProducts().execute();
 			DispalyData();
-			imageAdapter = new ImageAdapter(getActivity()
-					.getApplicationContext(), Utils.DisplayItem);
-			gridView.setAdapter(imageAdapter);
 		} else {
-			imageAdapter = new ImageAdapter(getActivity()
-					.getApplicationContext(), Utils.DisplayItem);
-			gridView.setAdapter(imageAdapter);
 			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 					getActivity());
 			alertDialogBuilder.setMessage("Check Internet Connection...");
@@ -165,6 +158,11 @@ public class Quotes extends Fragment implements View.OnClickListener {
 			AlertDialog alertDialog = alertDialogBuilder.create();
 			alertDialog.show();
 		}
+		// The adapter keeps the list that DispalyData has just built for this tab, or, without a
+		// network, the empty one.
+		imageAdapter = new ImageAdapter(getActivity()
+				.getApplicationContext(), Utils.DisplayItem);
+		gridView.setAdapter(imageAdapter);
 		return rootView;
 	}
 
