@@ -473,7 +473,7 @@ public class Activity_Home extends Activity implements View.OnClickListener {
                 }
             });
             holder.image.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri
                             .parse(add1_100.get(position).get("url")
                                     .toString()));

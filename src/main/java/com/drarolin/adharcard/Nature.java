@@ -133,8 +133,8 @@ public class Nature extends Fragment implements View.OnClickListener {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
             alertDialogBuilder.setMessage("Check Internet Connection...");
             alertDialogBuilder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface arg0, int arg1) {
-                    arg0.dismiss();
+                public void onClick(DialogInterface dialog, int id) {
+                    dialog.dismiss();
                 }
             });
             AlertDialog alertDialog = alertDialogBuilder.create();
@@ -189,7 +189,7 @@ public class Nature extends Fragment implements View.OnClickListener {
     /**
      * Adds a smart banner, centred horizontally, to the given frame and requests an ad for it.
      */
-    private void initAdMob(FrameLayout id, String ad_unit_id) {
+    private void initAdMob(FrameLayout container, String ad_unit_id) {
         adView = new AdView(getActivity());
         adView.setAdUnitId(ad_unit_id);
         adView.setAdSize(AdSize.SMART_BANNER);
@@ -197,7 +197,7 @@ public class Nature extends Fragment implements View.OnClickListener {
         FrameLayout.LayoutParams adMobLayoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
-        id.addView(adView, adMobLayoutParams);
+        container.addView(adView, adMobLayoutParams);
         AdRequest request = new AdRequest.Builder().build();
         adView.loadAd(request);
         System.out.println("admob is called");
@@ -314,14 +314,14 @@ public class Nature extends Fragment implements View.OnClickListener {
         }
 
         @Override
-        public Object getItem(int arg0) {
-            return productsList.get(arg0);
+        public Object getItem(int position) {
+            return productsList.get(position);
         }
 
         @Override
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             // Ids are positions, so they change whenever the filtered list is refilled.
-            return arg0;
+            return position;
         }
 
         @Override
@@ -345,20 +345,20 @@ public class Nature extends Fragment implements View.OnClickListener {
             // is running.
             imageLoader.getInstance().displayImage(url + productsList.get(position).get(TAG_NAME).toString(), holder.image, imageOptions, new SimpleImageLoadingListener() {
                 @Override
-                public void onLoadingCancelled(String imageUri, View arg1) {
-                    super.onLoadingCancelled(imageUri, arg1);
+                public void onLoadingCancelled(String imageUri, View view) {
+                    super.onLoadingCancelled(imageUri, view);
                     temp.spinner.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void onLoadingComplete(String imageUri, View arg1, Bitmap arg2) {
-                    super.onLoadingComplete(imageUri, arg1, arg2);
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                    super.onLoadingComplete(imageUri, view, loadedImage);
                     temp.spinner.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void onLoadingFailed(String imageUri, View arg1, FailReason arg2) {
-                    super.onLoadingFailed(imageUri, arg1, arg2);
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                    super.onLoadingFailed(imageUri, view, failReason);
                     temp.spinner.setVisibility(View.GONE);
                 }
 
@@ -370,7 +370,7 @@ public class Nature extends Fragment implements View.OnClickListener {
             });
             holder.image.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     // The position is an index into the filtered list, sent as a string. "Index"
                     // carries the same uid, 7, that DispalyData filters on.
                     String pos = "" + position;
@@ -440,13 +440,13 @@ public class Nature extends Fragment implements View.OnClickListener {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
         alertDialogBuilder.setMessage("Do you want to exit app?");
         alertDialogBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int id) {
                 getActivity().finish();
             }
         });
         alertDialogBuilder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface arg0, int arg1) {
-                arg0.dismiss();
+            public void onClick(DialogInterface dialog, int id) {
+                dialog.dismiss();
             }
         });
         AlertDialog alertDialog = alertDialogBuilder.create();

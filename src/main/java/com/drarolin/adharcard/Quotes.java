@@ -151,8 +151,8 @@ public class Quotes extends Fragment implements View.OnClickListener {
 			alertDialogBuilder.setMessage("Check Internet Connection...");
 			alertDialogBuilder.setPositiveButton("Ok",
 					new DialogInterface.OnClickListener() {
-						public void onClick(DialogInterface arg0, int arg1) {
-							arg0.dismiss();
+						public void onClick(DialogInterface dialog, int id) {
+							dialog.dismiss();
 						}
 					});
 			AlertDialog alertDialog = alertDialogBuilder.create();
@@ -389,14 +389,14 @@ public class Quotes extends Fragment implements View.OnClickListener {
 		alertDialogBuilder.setMessage("Do you want to exit app?");
 		alertDialogBuilder.setPositiveButton("Yes",
 				new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface arg0, int arg1) {
+					public void onClick(DialogInterface dialog, int id) {
 						getActivity().finish();
 					}
 				});
 		alertDialogBuilder.setNegativeButton("NO",
 				new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface arg0, int arg1) {
-						arg0.dismiss();
+					public void onClick(DialogInterface dialog, int id) {
+						dialog.dismiss();
 					}
 				});
 		AlertDialog alertDialog = alertDialogBuilder.create();
@@ -486,7 +486,7 @@ public class Quotes extends Fragment implements View.OnClickListener {
 					});
 
 			holder.image.setOnClickListener(new View.OnClickListener() {
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					// position is the index in the filtered list, not in the full product list.
 					// "Index" carries the same 12 used by DispalyData's filter.
 					String pos = "" + position;
