@@ -336,7 +336,7 @@ String folder_name=getResources().getString(R.string.app_name);
                  }
                 
             }
-        };
+        }
 
     }
 

@@ -356,7 +356,7 @@ public class Activity_Home extends Activity implements View.OnClickListener {
             RecyclerView.LayoutManager lLayout = new GridLayoutManager(this, NnOfColum);
             RecyclerView rView = (RecyclerView) findViewById(R.id.recyler_grid_ads);
             rView.setHasFixedSize(true);
-            rView.setLayoutManager((RecyclerView.LayoutManager) lLayout);
+            rView.setLayoutManager(lLayout);
             RecyclerViewAdapter rcAdapter = new RecyclerViewAdapter(this, AllAppIconUrlsList);
             rView.setAdapter(rcAdapter);
 
@@ -633,7 +633,7 @@ public class Activity_Home extends Activity implements View.OnClickListener {
             progress = (ProgressBar) itemView.findViewById(R.id.progress_view_ads);
             cardgriditemads = (CardView) itemView.findViewById(R.id.card_view_ads_item);
 
-            android.widget.FrameLayout.LayoutParams fp = (FrameLayout.LayoutParams) cardgriditemads.getLayoutParams();
+            FrameLayout.LayoutParams fp = (FrameLayout.LayoutParams) cardgriditemads.getLayoutParams();
             fp.width = (int) (Appdata.screenwidth / 3.5);
             fp.height = (int) (Appdata.screenwidth / 3.35);
 

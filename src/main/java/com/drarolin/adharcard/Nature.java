@@ -98,7 +98,7 @@ public class Nature extends Fragment implements View.OnClickListener {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        ViewGroup rootView = (ViewGroup) inflater.inflate(
+        View rootView = inflater.inflate(
                 R.layout.all_products, container, false);
         imageLoader = ImageLoader.getInstance();
         // The shared loader must be initialised before any displayImage call in this fragment,
@@ -305,7 +305,7 @@ public class Nature extends Fragment implements View.OnClickListener {
         public ImageAdapter(Context applicationContext, ArrayList<HashMap<String, String>> DisplayItem) {
             this.mContext = applicationContext;
             this.productsList = DisplayItem;
-            inflater = (LayoutInflater) mContext.getSystemService(mContext.LAYOUT_INFLATER_SERVICE);
+            inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
         @Override
@@ -343,7 +343,7 @@ public class Nature extends Fragment implements View.OnClickListener {
             final ViewHolder temp = holder;
             // The spinner is hidden on success, failure or cancel. It is shown only while a load
             // is running.
-            imageLoader.getInstance().displayImage(url + productsList.get(position).get(TAG_NAME).toString(), holder.image, imageOptions, new SimpleImageLoadingListener() {
+            ImageLoader.getInstance().displayImage(url + productsList.get(position).get(TAG_NAME).toString(), holder.image, imageOptions, new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingCancelled(String imageUri, View view) {
                     super.onLoadingCancelled(imageUri, view);

@@ -107,7 +107,7 @@ public class Quotes extends Fragment implements View.OnClickListener {
 		imageLoader = ImageLoader.getInstance();
 		imageLoader.init(ImageLoaderConfiguration.createDefault(getActivity()));
 
-		if (isopen == false) {
+		if (!isopen) {
 			isopen = true;
 			if (AppConstants.interstitial != null
 					&& AppConstants.interstitial.isLoaded()) {
@@ -194,7 +194,7 @@ public class Quotes extends Fragment implements View.OnClickListener {
 			@Override
 			public void onAdLoaded() {
 				super.onAdLoaded();
-				if (interstitial.isLoaded() == true) {
+				if (interstitial.isLoaded()) {
 					if (interstitial != null) {
 						interstitial.show();
 					}
