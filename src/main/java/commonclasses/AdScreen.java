@@ -263,8 +263,7 @@ this.context=context;
 		public RecyclerViewHolders onCreateViewHolder(ViewGroup parent, int viewType) {
 
 			View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.gridview_item_ads, null);
-			RecyclerViewHolders rcv = new RecyclerViewHolders(layoutView);
-			return rcv;
+			return new RecyclerViewHolders(layoutView);
 
 		}
 
@@ -273,8 +272,6 @@ this.context=context;
 		public void onBindViewHolder(RecyclerViewHolders holder, int position) {
 
 			holder.appnames.setText(AllAppNameUrlsList.get(position));
-			int iconSize=Appdata.screenwidth/5;
-			int iconSize1=Appdata.screenwidth/5;
 			// Icon URL is Activity_Home.url1 followed by the stored name. The progress bar is
 			// shown on start and hidden on complete, fail or cancel.
 			ImageLoader.getInstance().displayImage(Activity_Home.url1+AllAppIconUrlsList.get(position), holder.imageViewAndroid, imageOptions, new SimpleImageLoadingListener() {

@@ -36,7 +36,6 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         Calendar c = Calendar.getInstance();
         int currentdate = c.get(Calendar.DATE);
-        int refreshdate=currentdate;
 
         // The day of the month runs from 1 to 31, so this passes on 1, 3, …, 31. Both the 31st and
         // the following 1st pass.
@@ -46,7 +45,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                 // getDate() returns 0 when no day is stored, and 0 never equals a day of the
                 // month. The day is stored below once a message is posted.
-                if(Preferencemanager.getDate()==refreshdate)
+                if(Preferencemanager.getDate()==currentdate)
             {
                 Logger.print(">>>>  noti ny ave...");
             }
@@ -60,8 +59,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         String s5="Cut photo and set Frame!";
                 String[] noti={s1,s2,s3,s4,s5};
                 Random rn=new Random ();
-                // Gives a value from 0 to 4, matching the five entries in noti.
-                int rand = rn.nextInt(5);
+                int rand = rn.nextInt(noti.length);
 
                 long when = System.currentTimeMillis();
 
@@ -78,20 +76,19 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                 Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.icons);
-                Bitmap smalllicon = BitmapFactory.decodeResource(context.getResources(), R.drawable.icons);
                 Logger.print(">>>>>>>....alarm received 2222222");
                 String appname=context.getResources().getString(com.edmodo.cropper.R.string.app_name);
                 // Vibration pattern: wait 500 ms, vibrate 200, pause 500, vibrate 200.
                 NotificationCompat.Builder mNotifyBuilder = new NotificationCompat.Builder(context)
                         .setSmallIcon(R.drawable.icons)
                         .setLargeIcon(largeIcon)
-                        .setContentTitle(""+appname+"")
-                        .setContentText(""+noti[rand]+"")
+                        .setContentTitle(appname)
+                        .setContentText(noti[rand])
                         .setSound(alarmSound).setAutoCancel(true).setWhen(when)
                         .setContentIntent(pendingIntentAction).setVibrate(new long[]{500,200,500,200});
 
 
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     mNotifyBuilder.setLargeIcon(largeIcon);
                     mNotifyBuilder.setSmallIcon(R.drawable.icons);
                 }

@@ -573,16 +573,12 @@ public class Activity_Home extends Activity implements View.OnClickListener {
         @Override
         public RecyclerViewHolders onCreateViewHolder(ViewGroup parent, int viewType) {
             View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.gridview_item_ads, null);
-            RecyclerViewHolders rcv = new RecyclerViewHolders(layoutView);
-            return rcv;
+            return new RecyclerViewHolders(layoutView);
         }
 
         @Override
         public void onBindViewHolder(final RecyclerViewHolders holder, final int position) {
             holder.appnames.setText(AllAppNameUrlsList.get(position));
-
-            int i = Appdata.screenwidth / 5;
-            int i1 = Appdata.screenwidth / 5;
 
             Logger.print("JSON..URL....seting ....position = " + position + "::...url... = " + AllAppIconUrlsList.get(position));
             ImageLoader.getInstance().displayImage(url1 +AllAppIconUrlsList.get(position) , holder.imageViewAndroid, imageOptions, new SimpleImageLoadingListener() {

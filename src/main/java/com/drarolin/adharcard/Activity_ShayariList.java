@@ -45,13 +45,12 @@ public class Activity_ShayariList extends Activity
 		
 		
 		
-		Bundle extras = getIntent().getExtras();
 		
 		DisplayItem.clear();
 		for (int i = 0; i < mywork.Utils.English_Status.length; i++) {
 			DisplayItem.add(	mywork.Utils.English_Status[i]);
 		}
-		Collections.sort(DisplayItem.subList(0, DisplayItem.size()));
+		Collections.sort(DisplayItem);
 		adapter = new ImageAdapter(Activity_ShayariList.this);
 		list_item.setAdapter(adapter);
 		list_item.setFocusable(false);
@@ -66,7 +65,7 @@ public class Activity_ShayariList extends Activity
 	     		for (int i = 0; i < mywork.Utils.English_Status.length; i++) {
 	     			DisplayItem.add(	mywork.Utils.English_Status[i]);
 	     		}
-	     		Collections.sort(DisplayItem.subList(0, DisplayItem.size()));
+	     		Collections.sort(DisplayItem);
 	     		adapter = new ImageAdapter(Activity_ShayariList.this);
 	     		list_item.setAdapter(adapter);
 	     		list_item.setFocusable(false);
@@ -85,7 +84,7 @@ public class Activity_ShayariList extends Activity
 	         		for (int i = 0; i < mywork.Utils.Hindi_Status.length; i++) {
 	         			DisplayItem.add(	mywork.Utils.Hindi_Status[i]);
 	         		}
-	         		Collections.sort(DisplayItem.subList(0, DisplayItem.size()));
+	         		Collections.sort(DisplayItem);
 	         		adapter = new ImageAdapter(Activity_ShayariList.this);
 	         		list_item.setAdapter(adapter);
 	         		list_item.setFocusable(false);

@@ -8,8 +8,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdRequest;
-
 /**
  * Screen of text links. Each link opens VeBView with a URL string resource under "Key".
  */
@@ -36,7 +34,6 @@ public class OtherInfo extends Activity implements View.OnClickListener {
         check_aadhaar_status.setOnClickListener(this);
         check_aadhaar_number_mobile.setOnClickListener(this);
         retrive_lost.setOnClickListener(this);
-        AdRequest adRequest = new AdRequest.Builder().build();
         webView = (WebView) findViewById(R.id.webView1);
     }
 
