@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J11: About shows the version and the catalog's banners; Next cycles them; a tap opens one. */
+/** About shows the version and the catalog's banners; Next cycles them; a tap opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-/** J12, J13: the daily reminder posts on odd days, and once a day at most. */
+/** The daily reminder posts on odd days, and once a day at most. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmTest {
 

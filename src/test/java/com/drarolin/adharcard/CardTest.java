@@ -30,7 +30,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J9: the form makes the card with the typed fields and the picked photo; Save and Share. */
+/** The form makes the card with the typed fields and the picked photo; Save and Share. */
 @RunWith(RobolectricTestRunner.class)
 public class CardTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J10: Home's back opens AdScreen; "no" returns, "yes" or back twice within 2 s closes the app. */
+/** Home's back opens AdScreen; "no" returns, "yes" or back twice within 2 s closes the app. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitTest {
 

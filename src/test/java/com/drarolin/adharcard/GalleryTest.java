@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.HashMap;
 
-/** J7, J8: the gallery's tabs show their own uid, Next steps on and wraps to the first, a tap shows the image. */
+/** The gallery's tabs show their own uid, Next steps on and wraps to the first, a tap shows the image. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
 

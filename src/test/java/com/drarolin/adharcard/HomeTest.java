@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/** J2: Home loads the app catalog into the promo grid and the top bar; a tap opens the store. */
+/** Home loads the app catalog into the promo grid and the top bar; a tap opens the store. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4, J5: each row of the four link menus opens VeBView, which loads the row's own address. */
+/** Each row of the four link menus opens VeBView, which loads the row's own address. */
 @RunWith(RobolectricTestRunner.class)
 public class LinksTest {
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J6, J8: the status list, English first and Hindi after its button; a tap shows the status. */
+/** The status list, English first and Hindi after its button; a tap shows the status. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusTest {
 
