@@ -215,7 +215,7 @@ DisplayImageOptions imageOptions;
 		if (doubleBackToExitPressedOnce) {
 
             // Sends message 111 before the screen is finished.
-            finishSplashScreen();
+            exitApp();
 			super.onBackPressed();
 			return;
 		}
@@ -238,7 +238,7 @@ DisplayImageOptions imageOptions;
      * Sends the same message 111 that "yes" sends. It does nothing, and does not finish, when the
      * handler is null.
      */
-    private void finishSplashScreen() {
+    private void exitApp() {
 
 
 if (Activity_Home.handler != null) {
